@@ -43,8 +43,9 @@ public class Game {
             for (ClientCommandRegistrationCallback c : ClientCommandRegistrationCallback.EVENT.listeners) c.register(dispatcher, null);
         }
         for (String line; (line = in.readLine()) != null; ) {
-            if (line.isBlank() || line.startsWith("#")) continue;
-            String[] a = line.trim().split("\\s+");
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] a = line.split("\\s+");
             try {
                 switch (a[0]) {
                     case "world" -> {
