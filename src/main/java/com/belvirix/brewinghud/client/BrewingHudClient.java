@@ -11,7 +11,6 @@ import java.util.Set;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
-import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
@@ -65,8 +64,7 @@ public class BrewingHudClient implements ClientModInitializer {
         ClientCommandRegistrationCallback.EVENT.register((dispatcher, registry) ->
                 dispatcher.register(ClientCommandManager.literal("brewinghud").executes(ctx -> {
                     enabled = !enabled;
-                    FabricClientCommandSource src = (FabricClientCommandSource) ctx.getSource();
-                    src.sendFeedback(class_2561.method_43470("BrewingHUD: ")
+                    ctx.getSource().sendFeedback(class_2561.method_43470("BrewingHUD: ")
                             .method_10852(class_2561.method_43470(enabled ? "ON" : "OFF")
                                     .method_27692(enabled ? class_124.field_1060 : class_124.field_1061)));
                     return 1;
