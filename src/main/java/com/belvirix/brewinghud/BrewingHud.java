@@ -8,7 +8,7 @@ import org.slf4j.LoggerFactory;
 public class BrewingHud implements ModInitializer {
 
     /**
-     * Logger name; the client repeats this literal as its HUD id namespace.
+     * Logger name and the client's HUD id namespace.
      */
     public static final String MOD_ID = "brewinghud";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);

@@ -1,5 +1,7 @@
 package com.belvirix.brewinghud.client;
 
+import com.belvirix.brewinghud.BrewingHud;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -87,7 +89,7 @@ public class BrewingHudClient implements ClientModInitializer {
 
         ClientTickEvents.END_CLIENT_TICK.register(BrewingHudClient::tick);
 
-        HudElementRegistry.addLast(class_2960.method_60655("brewinghud", "hud"),
+        HudElementRegistry.addLast(class_2960.method_60655(BrewingHud.MOD_ID, "hud"),
                 (context, tickCounter) -> render(context));
     }
 
