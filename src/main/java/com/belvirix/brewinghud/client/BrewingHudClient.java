@@ -180,8 +180,7 @@ public class BrewingHudClient implements ClientModInitializer {
                     } else {
                         // Without a synced timer, only the bottle count from the block state can
                         // be shown.
-                        int bottles = countBottles(st);
-                        lines.add(class_2561.method_43470("Bottles: " + bottles).method_27692(class_124.field_1080));
+                        lines.add(class_2561.method_43470("Bottles: " + countBottles(st)).method_27692(class_124.field_1080));
                         lines.add(class_2561.method_43470("Open once to sync the timer").method_27695(class_124.field_1063, class_124.field_1056));
                     }
                     drawPanel(context, mc, lines);
@@ -237,12 +236,11 @@ public class BrewingHudClient implements ClientModInitializer {
         // of 11 px start 59 px above centre.
         int y = cy - 26 - h;
         context.method_25294(x - 4, y - 4, x + w + 4, y + h + 2, 0xB0101010);
-        int ty = y;
         for (class_2561 c : lines) {
             // Each line is centred on its own around cx; the panel width comes from the widest
             // line.
-            context.method_27535(mc.field_1772, c, cx - mc.field_1772.method_27525(c) / 2, ty, 0xFFFFFFFF);
-            ty += lh;
+            context.method_27535(mc.field_1772, c, cx - mc.field_1772.method_27525(c) / 2, y, 0xFFFFFFFF);
+            y += lh;
         }
     }
 }
